@@ -1,0 +1,91 @@
+package aws.sdk.kotlin.services.imagebuilder.transform
+
+import aws.sdk.kotlin.runtime.http.AwsErrorDetails
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.imagebuilder.model.ImagebuilderException
+import aws.sdk.kotlin.services.imagebuilder.model.ImportComponentResponse
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal suspend fun throwImportComponentError(context: ExecutionContext, response: HttpResponse): Nothing {
+    // The body is read into memory once, and every deserializer below gets wrappedResponse, which
+    // carries those bytes, instead of reading the original stream again.
+    val payload = response.body.readAll()
+    val wrappedResponse = response.withPayload(payload)
+    // If the body cannot be parsed as a restJson1 error, the failure becomes an
+    // ImagebuilderException with the parse error as cause, and its metadata is set with null error
+    // details.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+    } catch (ex: Exception) {
+        throw ImagebuilderException("Failed to parse response as 'restJson1' error", ex).also {
+            setAseErrorMetadata(it, wrappedResponse, null)
+        }
+    }
+
+    // Any code not listed here, including a missing one, falls back to the base
+    // ImagebuilderException with the server's message.
+    val ex = when (errorDetails.code) {
+        "InvalidParameterCombinationException" -> InvalidParameterCombinationExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "ClientException" -> ClientExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "InvalidVersionNumberException" -> InvalidVersionNumberExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "ResourceInUseException" -> ResourceInUseExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "CallRateLimitExceededException" -> CallRateLimitExceededExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "IdempotentParameterMismatchException" -> IdempotentParameterMismatchExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        else -> ImagebuilderException(errorDetails.message)
+    }
+    // This is set after the exception is chosen, so every branch, including the fallback, gets the
+    // response and error details attached.
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
+    throw ex
+}
+
+internal fun deserializeImportComponentOperationBody(builder: ImportComponentResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val CLIENTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("clientToken"))
+    val COMPONENTBUILDVERSIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("componentBuildVersionArn"))
+    val REQUESTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("requestId"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CLIENTTOKEN_DESCRIPTOR)
+        field(COMPONENTBUILDVERSIONARN_DESCRIPTOR)
+        field(REQUESTID_DESCRIPTOR)
+    }
+
+    // Fields left out of the payload stay unset on the builder.
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                CLIENTTOKEN_DESCRIPTOR.index -> {
+                    val col1 = deserializeString()
+                    builder.clientToken = col1
+                }
+                COMPONENTBUILDVERSIONARN_DESCRIPTOR.index -> {
+                    val col2 = deserializeString()
+                    builder.componentBuildVersionArn = col2
+                }
+                REQUESTID_DESCRIPTOR.index -> {
+                    val col3 = deserializeString()
+                    builder.requestId = col3
+                }
+                // A null index ends the object. Unknown fields are skipped instead of failing, so
+                // extra fields from the service are ignored.
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package aws.sdk.kotlin.services.imagebuilder.transform
+
+import aws.sdk.kotlin.services.imagebuilder.model.PutContainerRecipePolicyRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+
+class PutContainerRecipePolicyOperationSerializer : HttpSerialize<PutContainerRecipePolicyRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: PutContainerRecipePolicyRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.PUT
+        // The path is fixed, with no labels or query, so all input travels in the JSON body.
+        builder.url {
+            path = "/PutContainerRecipePolicy"
+        }
+        val httpBodyContent = serializePutContainerRecipePolicyOperationBody(context, input)
+        builder.body = ByteArrayContent(httpBodyContent)
+        if (builder.body !is HttpBody.Empty) {
+            // setMissing keeps any Content-Type already set on the builder.
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
