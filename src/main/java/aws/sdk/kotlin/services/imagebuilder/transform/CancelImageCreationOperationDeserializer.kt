@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.imagebuilder.model.CancelImageCreationResponse
 import aws.sdk.kotlin.services.imagebuilder.model.ImagebuilderException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,16 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+
+class CancelImageCreationOperationDeserializer : HttpDeserialize<CancelImageCreationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CancelImageCreationResponse {
+        // Non-success statuses never reach body parsing; the throw function always throws.
+        if (!response.status.isSuccess()) throwCancelImageCreationError(context, response)
+        val builder = CancelImageCreationResponse.Builder()
+        response.body.readAll()?.let { deserializeCancelImageCreationOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwCancelImageCreationError(context: ExecutionContext, response: HttpResponse): Nothing {
     // Reading consumes the body, so it is wrapped so that each exception deserializer below can

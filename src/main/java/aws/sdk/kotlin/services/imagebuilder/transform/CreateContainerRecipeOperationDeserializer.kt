@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.imagebuilder.model.CreateContainerRecipeResponse
 import aws.sdk.kotlin.services.imagebuilder.model.ImagebuilderException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class CreateContainerRecipeOperationDeserializer : HttpDeserialize<CreateContainerRecipeResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateContainerRecipeResponse {
+        // Non-success statuses never reach body parsing; the throw function always throws.
+        if (!response.status.isSuccess()) throwCreateContainerRecipeError(context, response)
+        val builder = CreateContainerRecipeResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateContainerRecipeOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws: the modeled exception matching the error code, or the base ImagebuilderException.

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.imagebuilder.model.CreateImageRecipeResponse
 import aws.sdk.kotlin.services.imagebuilder.model.ImagebuilderException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class CreateImageRecipeOperationDeserializer : HttpDeserialize<CreateImageRecipeResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateImageRecipeResponse {
+        // Non-success statuses never reach body parsing; the throw function always throws.
+        if (!response.status.isSuccess()) throwCreateImageRecipeError(context, response)
+        val builder = CreateImageRecipeResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateImageRecipeOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwCreateImageRecipeError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body stream is read once here, and the resulting bytes are re-attached so every

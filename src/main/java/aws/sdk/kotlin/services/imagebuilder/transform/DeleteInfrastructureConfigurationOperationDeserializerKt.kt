@@ -21,14 +21,14 @@ internal suspend fun throwDeleteInfrastructureConfigurationError(context: Execut
     // The body is read once and passed on as wrappedResponse so each exception deserializer sees
     // the same bytes.
     val payload = response.body.readAll()
-    val wrappedResponse = withPayload(response, payload)
+    val wrappedResponse = response.withPayload(payload)
     // If the error body cannot be parsed, a generic exception is thrown with the parse failure as
     // its cause and null error details.
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val e = ImagebuilderException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
 
@@ -44,7 +44,7 @@ internal suspend fun throwDeleteInfrastructureConfigurationError(context: Execut
         else -> ImagebuilderException(errorDetails.message)
     }
     // Metadata is attached on both the modeled and the fallback path before throwing.
-    errorException.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(errorException, wrappedResponse, errorDetails)
     throw errorException
 }
 

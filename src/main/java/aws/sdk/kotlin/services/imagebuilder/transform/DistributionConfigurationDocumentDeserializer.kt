@@ -6,6 +6,9 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
 fun deserializeDistributionConfigurationDocument(deserializer: Deserializer): DistributionConfiguration {
     val builder = DistributionConfiguration.Builder()
@@ -38,7 +41,7 @@ fun deserializeDistributionConfigurationDocument(deserializer: Deserializer): Di
                 DATECREATED_DESCRIPTOR.index -> builder.dateCreated = deserializeString()
                 DATEUPDATED_DESCRIPTOR.index -> builder.dateUpdated = deserializeString()
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
-                DISTRIBUTIONS_DESCRIPTOR.index -> builder.distributions = deserializeList(DISTRIBUTIONS_DESCRIPTOR) {
+                DISTRIBUTIONS_DESCRIPTOR.index -> builder.distributions = deserializer.deserializeList(DISTRIBUTIONS_DESCRIPTOR) {
                     val col0 = mutableListOf<Distribution>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) {
@@ -53,7 +56,7 @@ fun deserializeDistributionConfigurationDocument(deserializer: Deserializer): Di
                     }
                     col0 }
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
-                TAGS_DESCRIPTOR.index -> builder.tags = deserializeMap(TAGS_DESCRIPTOR) {
+                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                     val col1 = mutableMapOf<String, String>()
                     while (hasNextEntry()) {
                         val key0 = key()

@@ -5,6 +5,9 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
@@ -47,7 +50,7 @@ internal fun deserializeDistributionConfigurationSummaryDocument(deserializer: D
                 DATEUPDATED_DESCRIPTOR.index -> builder.dateUpdated = deserializeString()
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
-                REGIONS_DESCRIPTOR.index -> builder.regions = deserializeList {
+                REGIONS_DESCRIPTOR.index -> builder.regions = deserializer.deserializeList(REGIONS_DESCRIPTOR) {
                     val col0 = mutableListOf<kotlin.String>()
                     while (hasNextElement()) {
                         // A null element is read past and dropped, so ["a", null, "b"] yields a
@@ -58,7 +61,7 @@ internal fun deserializeDistributionConfigurationSummaryDocument(deserializer: D
                     }
                     col0
                 }
-                TAGS_DESCRIPTOR.index -> builder.tags = deserializeMap {
+                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                     val col0 = mutableMapOf<kotlin.String, kotlin.String>()
                     while (hasNextEntry()) {
                         val key0 = key()

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
@@ -48,7 +50,7 @@ internal fun deserializeDistributionDocument(deserializer: Deserializer): Distri
                 // continuing from the current position inside this object.
                 AMIDISTRIBUTIONCONFIGURATION_DESCRIPTOR.index -> builder.amiDistributionConfiguration = deserializeAmiDistributionConfigurationDocument(deserializer)
                 CONTAINERDISTRIBUTIONCONFIGURATION_DESCRIPTOR.index -> builder.containerDistributionConfiguration = deserializeContainerDistributionConfigurationDocument(deserializer)
-                FASTLAUNCHCONFIGURATIONS_DESCRIPTOR.index -> builder.fastLaunchConfigurations = deserializeList {
+                FASTLAUNCHCONFIGURATIONS_DESCRIPTOR.index -> builder.fastLaunchConfigurations = deserializer.deserializeList(FASTLAUNCHCONFIGURATIONS_DESCRIPTOR) {
                     val col0 = mutableListOf<FastLaunchConfiguration>()
                     while (hasNextElement()) {
                         // A null entry is read past and skipped, so the resulting list can be
@@ -61,7 +63,7 @@ internal fun deserializeDistributionDocument(deserializer: Deserializer): Distri
                 }
                 // The same null-skipping rule applies to this list and to
                 // licenseConfigurationArns.
-                LAUNCHTEMPLATECONFIGURATIONS_DESCRIPTOR.index -> builder.launchTemplateConfigurations = deserializeList {
+                LAUNCHTEMPLATECONFIGURATIONS_DESCRIPTOR.index -> builder.launchTemplateConfigurations = deserializer.deserializeList(LAUNCHTEMPLATECONFIGURATIONS_DESCRIPTOR) {
                     val col0 = mutableListOf<LaunchTemplateConfiguration>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) deserializeLaunchTemplateConfigurationDocument(deserializer) else { deserializeNull(); continue }
@@ -69,7 +71,7 @@ internal fun deserializeDistributionDocument(deserializer: Deserializer): Distri
                     }
                     col0
                 }
-                LICENSECONFIGURATIONARNS_DESCRIPTOR.index -> builder.licenseConfigurationArns = deserializeList {
+                LICENSECONFIGURATIONARNS_DESCRIPTOR.index -> builder.licenseConfigurationArns = deserializer.deserializeList(LICENSECONFIGURATIONARNS_DESCRIPTOR) {
                     val col0 = mutableListOf<kotlin.String>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) deserializeString() else { deserializeNull(); continue }

@@ -26,7 +26,7 @@ internal suspend fun throwGetImageError(context: ExecutionContext, response: Htt
     // attached.
     val errorDetails = try { RestJsonErrorDeserializer.deserialize(response.headers, payload) } catch (ex: Exception) {
         val e = ImagebuilderException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
     // Error codes not listed here fall back to a generic ImagebuilderException carrying the
@@ -41,7 +41,7 @@ internal suspend fun throwGetImageError(context: ExecutionContext, response: Htt
         else -> ImagebuilderException(errorDetails.message)
     }
     // Both known and unknown errors get the response and parsed details attached before throwing.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(e, wrappedResponse, errorDetails)
     throw e
 }
 

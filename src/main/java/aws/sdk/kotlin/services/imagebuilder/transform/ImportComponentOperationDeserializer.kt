@@ -1,12 +1,14 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
+import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.imagebuilder.model.ImagebuilderException
 import aws.sdk.kotlin.services.imagebuilder.model.ImportComponentResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -15,6 +17,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class ImportComponentOperationDeserializer : HttpDeserialize<ImportComponentResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ImportComponentResponse {
+        // Non-success statuses never reach body parsing; the throw function always throws.
+        if (!response.status.isSuccess()) throwImportComponentError(context, response)
+        val builder = ImportComponentResponse.Builder()
+        response.body.readAll()?.let { deserializeImportComponentOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwImportComponentError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body is read into memory once, and every deserializer below gets wrappedResponse, which
@@ -49,7 +61,7 @@ internal suspend fun throwImportComponentError(context: ExecutionContext, respon
     }
     // This is set after the exception is chosen, so every branch, including the fallback, gets the
     // response and error details attached.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails as ErrorDetails)
     throw ex
 }
 

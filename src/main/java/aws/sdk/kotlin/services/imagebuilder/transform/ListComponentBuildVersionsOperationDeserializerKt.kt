@@ -32,7 +32,7 @@ internal suspend fun throwListComponentBuildVersionsError(
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         ImagebuilderException("Failed to parse response as 'restJson1' error", ex)
-            .apply { setAseErrorMetadata(wrappedResponse, null) }
+            .apply { setAseErrorMetadata(this, wrappedResponse, null) }
             .let { throw it }
     }
 
@@ -52,7 +52,7 @@ internal suspend fun throwListComponentBuildVersionsError(
     }
     // Metadata from the response and the parsed details is attached to every error, matched or
     // not, before it is thrown.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

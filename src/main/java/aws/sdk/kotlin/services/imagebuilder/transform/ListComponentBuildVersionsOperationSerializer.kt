@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class ListComponentBuildVersionsOperationSerializer : HttpSerialize<ListComponentBuildVersionsRequest> {
     override suspend fun serialize(context: ExecutionContext, input: ListComponentBuildVersionsRequest): HttpRequestBuilder {
@@ -25,4 +31,23 @@ internal class ListComponentBuildVersionsOperationSerializer : HttpSerialize<Lis
         }
         return builder
     }
+}
+
+private fun serializeListComponentBuildVersionsOperationBody(context: ExecutionContext, input: ListComponentBuildVersionsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val COMPONENTVERSIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("componentVersionArn"))
+    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxResults"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(COMPONENTVERSIONARN_DESCRIPTOR)
+        field(MAXRESULTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.componentVersionArn?.let { field(COMPONENTVERSIONARN_DESCRIPTOR, it) }
+        // 0 means unset, so it is left out.
+        if (input.maxResults != 0) field(MAXRESULTS_DESCRIPTOR, input.maxResults)
+        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -8,6 +8,8 @@ import aws.sdk.kotlin.services.imagebuilder.model.ContainerRecipeSummary
 import aws.sdk.kotlin.services.imagebuilder.model.ImagebuilderException
 import aws.sdk.kotlin.services.imagebuilder.model.ListContainerRecipesResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -17,6 +19,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class ListContainerRecipesOperationDeserializer : HttpDeserialize<ListContainerRecipesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListContainerRecipesResponse {
+        // Non-success statuses never reach body parsing; the throw function always throws.
+        if (!response.status.isSuccess()) throwListContainerRecipesError(context, response)
+        val builder = ListContainerRecipesResponse.Builder()
+        response.body.readAll()?.let { deserializeListContainerRecipesOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Fills the builder from the JSON response body. Fields absent from the payload leave the

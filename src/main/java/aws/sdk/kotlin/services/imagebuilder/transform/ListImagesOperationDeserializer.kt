@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.imagebuilder.model.ImageVersion
 import aws.sdk.kotlin.services.imagebuilder.model.ImagebuilderException
 import aws.sdk.kotlin.services.imagebuilder.model.ListImagesResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class ListImagesOperationDeserializer : HttpDeserialize<ListImagesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListImagesResponse {
+        // Non-success statuses never reach body parsing; the throw function always throws.
+        if (!response.status.isSuccess()) throwListImagesError(context, response)
+        val builder = ListImagesResponse.Builder()
+        response.body.readAll()?.let { deserializeListImagesOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 private suspend fun throwListImagesError(
     context: ExecutionContext,
@@ -30,7 +42,7 @@ private suspend fun throwListImagesError(
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
-        throw ImagebuilderException("Failed to parse response as 'restJson1' error", ex).also { it.setAseErrorMetadata(wrappedResponse, null) }
+        throw ImagebuilderException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // Codes are matched exactly; any unlisted code falls back to the base exception with the
@@ -47,7 +59,7 @@ private suspend fun throwListImagesError(
     }
 
     // Metadata is attached on every path so callers can inspect the raw response and error code.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

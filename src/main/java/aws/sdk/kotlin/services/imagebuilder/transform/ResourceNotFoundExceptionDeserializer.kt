@@ -1,12 +1,24 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.ResourceNotFoundException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ResourceNotFoundExceptionDeserializer : HttpDeserialize<ResourceNotFoundException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ResourceNotFoundException {
+        val builder = ResourceNotFoundException.Builder()
+        response.body.readAll()?.let { deserializeResourceNotFoundExceptionError(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Reads a JSON error body into the given builder; only "message" is kept, so any other fields in

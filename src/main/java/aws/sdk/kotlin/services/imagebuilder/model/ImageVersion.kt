@@ -1,0 +1,33 @@
+package aws.sdk.kotlin.services.imagebuilder.model
+
+/**
+ * An image version.
+ */
+public class ImageVersion private constructor(builder: Builder) {
+    public val arn: String? = builder.arn
+    public val dateCreated: String? = builder.dateCreated
+    public val name: String? = builder.name
+    public val owner: String? = builder.owner
+    public val platform: String? = builder.platform
+    public val type: ImageType? = builder.type
+    public val version: String? = builder.version
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): ImageVersion = Builder().apply(block).build()
+    }
+
+    public class Builder {
+        public var arn: String? = null
+        public var dateCreated: String? = null
+        public var name: String? = null
+        public var owner: String? = null
+        public var platform: String? = null
+        public var type: ImageType? = null
+        public var version: String? = null
+
+        public constructor()
+
+        @PublishedApi
+        internal fun build(): ImageVersion = ImageVersion(this)
+    }
+}

@@ -1,0 +1,38 @@
+package aws.sdk.kotlin.services.imagebuilder.transform
+
+import aws.sdk.kotlin.services.imagebuilder.model.InvalidParameterCombinationException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class InvalidParameterCombinationExceptionDeserializer : HttpDeserialize<InvalidParameterCombinationException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InvalidParameterCombinationException {
+        val builder = InvalidParameterCombinationException.Builder()
+        response.body.readAll()?.let { deserializeInvalidParameterCombinationExceptionError(builder, it) }
+        return builder.build()
+    }
+}
+
+internal fun deserializeInvalidParameterCombinationExceptionError(builder: InvalidParameterCombinationException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
