@@ -28,7 +28,7 @@ suspend fun main() {
 
     val deserializer = PutContainerRecipePolicyOperationDeserializer()
     val ok = HttpResponse(
-        HttpStatusCode(200, "OK"),
+        HttpStatusCode(200),
         Headers(),
         ByteArrayContent("""{"containerRecipeArn":"$recipeArn","requestId":"req-1"}""".encodeToByteArray()),
     )
@@ -36,7 +36,7 @@ suspend fun main() {
     println("containerRecipeArn=${response.containerRecipeArn} requestId=${response.requestId}")
 
     val notFound = HttpResponse(
-        HttpStatusCode(404, "Not Found"),
+        HttpStatusCode(404),
         Headers().apply { setMissing("X-Amzn-Errortype", "ResourceNotFoundException") },
         ByteArrayContent("""{"message":"No container recipe $recipeArn"}""".encodeToByteArray()),
     )

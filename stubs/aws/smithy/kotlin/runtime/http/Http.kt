@@ -19,7 +19,7 @@ public suspend fun HttpBody.readAll(): ByteArray? = when (this) {
     is HttpBody.Bytes -> bytes()
 }
 
-public class HttpStatusCode(public val value: Int, public val description: String)
+public class HttpStatusCode(public val value: Int)
 
 public fun HttpStatusCode.isSuccess(): Boolean = value in 200..299
 
