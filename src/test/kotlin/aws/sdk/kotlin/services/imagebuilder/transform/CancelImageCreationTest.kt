@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.CancelImageCreationRequest
 import aws.sdk.kotlin.services.imagebuilder.model.IdempotentParameterMismatchException
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -28,10 +27,6 @@ class CancelImageCreationTest {
         assertEquals("arn:b", ok.imageBuildVersionArn)
         assertEquals("r1", ok.requestId)
 
-        val e = deserializer.readError<IdempotentParameterMismatchException>(
-            response(400, """{"message":"token reused"}""", "X-Amzn-Errortype" to "IdempotentParameterMismatchException"),
-        )
-        assertEquals("token reused", e.message)
-        assertEquals("IdempotentParameterMismatchException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<IdempotentParameterMismatchException>(400, "token reused")
     }
 }

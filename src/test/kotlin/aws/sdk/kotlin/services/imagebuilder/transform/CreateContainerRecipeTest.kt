@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.*
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -70,10 +69,6 @@ class CreateContainerRecipeTest {
         assertEquals("arn:r", ok.containerRecipeArn)
         assertEquals("r1", ok.requestId)
 
-        val e = deserializer.readError<ResourceAlreadyExistsException>(
-            response(409, """{"message":"exists"}""", "X-Amzn-Errortype" to "ResourceAlreadyExistsException"),
-        )
-        assertEquals("exists", e.message)
-        assertEquals("ResourceAlreadyExistsException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<ResourceAlreadyExistsException>(409, "exists")
     }
 }

@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.*
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -55,10 +54,6 @@ class CreateImageRecipeTest {
         assertEquals("arn:ir", ok.imageRecipeArn)
         assertEquals("r1", ok.requestId)
 
-        val e = deserializer.readError<InvalidVersionNumberException>(
-            response(400, """{"message":"bad version"}""", "X-Amzn-Errortype" to "InvalidVersionNumberException"),
-        )
-        assertEquals("bad version", e.message)
-        assertEquals("InvalidVersionNumberException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<InvalidVersionNumberException>(400, "bad version")
     }
 }

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.CreateImageRequest
 import aws.sdk.kotlin.services.imagebuilder.model.ServiceQuotaExceededException
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -34,10 +33,6 @@ class CreateImageTest {
         assertEquals("arn:b", ok.imageBuildVersionArn)
         assertEquals("r1", ok.requestId)
 
-        val e = deserializer.readError<ServiceQuotaExceededException>(
-            response(402, """{"message":"too many"}""", "X-Amzn-Errortype" to "ServiceQuotaExceededException"),
-        )
-        assertEquals("too many", e.message)
-        assertEquals("ServiceQuotaExceededException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<ServiceQuotaExceededException>(402, "too many")
     }
 }

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.DeleteInfrastructureConfigurationRequest
 import aws.sdk.kotlin.services.imagebuilder.model.ResourceDependencyException
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -25,10 +24,6 @@ class DeleteInfrastructureConfigurationTest {
         assertEquals("arn:i", ok.infrastructureConfigurationArn)
         assertEquals("r1", ok.requestId)
 
-        val e = deserializer.readError<ResourceDependencyException>(
-            response(400, """{"message":"in use"}""", "X-Amzn-Errortype" to "ResourceDependencyException"),
-        )
-        assertEquals("in use", e.message)
-        assertEquals("ResourceDependencyException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<ResourceDependencyException>(400, "in use")
     }
 }

@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.CallRateLimitExceededException
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -13,10 +12,6 @@ class GetComponentPolicyTest {
         assertEquals("""{"a":1}""", ok.policy)
         assertEquals("r1", ok.requestId)
 
-        val e = deserializer.readError<CallRateLimitExceededException>(
-            response(429, """{"message":"slow down"}""", "X-Amzn-Errortype" to "CallRateLimitExceededException"),
-        )
-        assertEquals("slow down", e.message)
-        assertEquals("CallRateLimitExceededException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<CallRateLimitExceededException>(429, "slow down")
     }
 }

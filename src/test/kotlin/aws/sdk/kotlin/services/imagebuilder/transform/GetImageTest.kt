@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.*
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -77,10 +76,6 @@ class GetImageTest {
 
     @Test
     fun `forbidden error is read`() {
-        val e = GetImageOperationDeserializer().readError<ForbiddenException>(
-            response(403, """{"message":"denied"}""", "X-Amzn-Errortype" to "ForbiddenException"),
-        )
-        assertEquals("denied", e.message)
-        assertEquals("ForbiddenException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        GetImageOperationDeserializer().assertModeledError<ForbiddenException>(403, "denied")
     }
 }

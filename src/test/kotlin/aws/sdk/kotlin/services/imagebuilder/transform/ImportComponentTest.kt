@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.imagebuilder.transform
 import aws.sdk.kotlin.services.imagebuilder.model.ImportComponentRequest
 import aws.sdk.kotlin.services.imagebuilder.model.InvalidVersionNumberException
 import aws.sdk.kotlin.services.imagebuilder.model.Platform
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -36,10 +35,6 @@ class ImportComponentTest {
         val ok = deserializer.read(response(200, """{"clientToken":"t-1","componentBuildVersionArn":"arn:c/1","requestId":"r1"}"""))
         assertEquals(listOf("t-1", "arn:c/1", "r1"), listOf(ok.clientToken, ok.componentBuildVersionArn, ok.requestId))
 
-        val e = deserializer.readError<InvalidVersionNumberException>(
-            response(400, """{"message":"bad version"}""", "X-Amzn-Errortype" to "InvalidVersionNumberException"),
-        )
-        assertEquals("bad version", e.message)
-        assertEquals("InvalidVersionNumberException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<InvalidVersionNumberException>(400, "bad version")
     }
 }

@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.imagebuilder.transform
 import aws.sdk.kotlin.services.imagebuilder.model.ComponentStatus
 import aws.sdk.kotlin.services.imagebuilder.model.InvalidPaginationTokenException
 import aws.sdk.kotlin.services.imagebuilder.model.ListComponentBuildVersionsRequest
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -39,10 +38,6 @@ class ListComponentBuildVersionsTest {
         assertEquals(ComponentStatus.Deprecated, second.state!!.status)
         assertEquals("old", second.state!!.reason)
 
-        val e = deserializer.readError<InvalidPaginationTokenException>(
-            response(400, """{"message":"bad token"}""", "X-Amzn-Errortype" to "InvalidPaginationTokenException"),
-        )
-        assertEquals("bad token", e.message)
-        assertEquals("InvalidPaginationTokenException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<InvalidPaginationTokenException>(400, "bad token")
     }
 }

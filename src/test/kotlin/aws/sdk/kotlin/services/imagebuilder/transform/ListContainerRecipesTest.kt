@@ -4,7 +4,6 @@ import aws.sdk.kotlin.services.imagebuilder.model.ClientException
 import aws.sdk.kotlin.services.imagebuilder.model.Filter
 import aws.sdk.kotlin.services.imagebuilder.model.ListContainerRecipesRequest
 import aws.sdk.kotlin.services.imagebuilder.model.Ownership
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -41,10 +40,6 @@ class ListContainerRecipesTest {
         )
         assertEquals(listOf("arn:cr/2", "b"), listOf(second.arn, second.name))
 
-        val e = deserializer.readError<ClientException>(
-            response(400, """{"message":"bad call"}""", "X-Amzn-Errortype" to "ClientException"),
-        )
-        assertEquals("bad call", e.message)
-        assertEquals("ClientException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<ClientException>(400, "bad call")
     }
 }

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.imagebuilder.transform
 
 import aws.sdk.kotlin.services.imagebuilder.model.ImageType
 import aws.sdk.kotlin.services.imagebuilder.model.ResourceNotFoundException
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -23,10 +22,6 @@ class ListImagePipelineImagesTest {
         assertEquals(listOf("arn:i/2", "b"), listOf(second.arn, second.name))
         assertEquals(ImageType.Docker, second.type)
 
-        val e = deserializer.readError<ResourceNotFoundException>(
-            response(404, """{"message":"no pipeline"}""", "X-Amzn-Errortype" to "ResourceNotFoundException"),
-        )
-        assertEquals("no pipeline", e.message)
-        assertEquals("ResourceNotFoundException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<ResourceNotFoundException>(404, "no pipeline")
     }
 }

@@ -5,7 +5,6 @@ import aws.sdk.kotlin.services.imagebuilder.model.Filter
 import aws.sdk.kotlin.services.imagebuilder.model.ImageType
 import aws.sdk.kotlin.services.imagebuilder.model.ListImagesRequest
 import aws.sdk.kotlin.services.imagebuilder.model.Ownership
-import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -45,10 +44,6 @@ class ListImagesTest {
         assertEquals(listOf("arn:i/2.0.0", "b"), listOf(second.arn, second.name))
         assertEquals(ImageType.Docker, second.type)
 
-        val e = deserializer.readError<CallRateLimitExceededException>(
-            response(429, """{"message":"slow down"}""", "X-Amzn-Errortype" to "CallRateLimitExceededException"),
-        )
-        assertEquals("slow down", e.message)
-        assertEquals("CallRateLimitExceededException", e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+        deserializer.assertModeledError<CallRateLimitExceededException>(429, "slow down")
     }
 }

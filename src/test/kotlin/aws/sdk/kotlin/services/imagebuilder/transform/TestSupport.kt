@@ -1,5 +1,7 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.client.IdempotencyTokenProvider
 import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
@@ -13,6 +15,7 @@ import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.assertThrows
 
 /** A context whose idempotency tokens are always [token]. */
@@ -34,3 +37,12 @@ fun <T> HttpDeserialize<T>.read(response: HttpResponse): T = runBlocking { deser
 
 inline fun <reified E : Throwable> HttpDeserialize<*>.readError(response: HttpResponse): E =
     assertThrows<E> { read(response) }
+
+/** Reads an error response whose X-Amzn-Errortype header names [E], and checks its message and error code. */
+inline fun <reified E : ServiceException> HttpDeserialize<*>.assertModeledError(status: Int, message: String): E {
+    val code = E::class.simpleName!!
+    val e = readError<E>(response(status, """{"message":"$message"}""", "X-Amzn-Errortype" to code))
+    assertEquals(message, e.message)
+    assertEquals(code, e.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+    return e
+}
