@@ -40,8 +40,7 @@ internal suspend fun throwCancelImageCreationError(context: ExecutionContext, re
         throw ImagebuilderException("Failed to parse response as 'restJson1' error", ex)
             .also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
-    val errorCode = errorDetails.code
-    val exception = when (errorCode) {
+    val exception = when (errorDetails.code) {
         "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedResponse)
         "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedResponse)
         "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedResponse)
@@ -54,8 +53,7 @@ internal suspend fun throwCancelImageCreationError(context: ExecutionContext, re
     }
     // Metadata is attached after the branch is chosen, so every exception type, including the
     // fallback, gets it.
-    val err = exception.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
-    throw err
+    throw exception.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }
 
 internal fun deserializeCancelImageCreationOperationBody(builder: CancelImageCreationResponse.Builder, payload: ByteArray) {

@@ -66,14 +66,14 @@ internal suspend fun throwDeleteInfrastructureConfigurationError(context: Execut
 }
 
 internal fun deserializeDeleteInfrastructureConfigurationOperationBody(builder: DeleteInfrastructureConfigurationResponse.Builder, payload: ByteArray) {
-    val jsonTokenizer = JsonDeserializer(payload)
+    val deserializer = JsonDeserializer(payload)
     val INFRASTRUCTURECONFIGURATIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("infrastructureConfigurationArn"))
     val REQUESTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("requestId"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(INFRASTRUCTURECONFIGURATIONARN_DESCRIPTOR)
         field(REQUESTID_DESCRIPTOR)
     }
-    jsonTokenizer.deserializeStruct(OBJ_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Reading ends when findNextFieldIndex returns null at the end of the object.
         loop@while (true) {
             when(findNextFieldIndex()) {

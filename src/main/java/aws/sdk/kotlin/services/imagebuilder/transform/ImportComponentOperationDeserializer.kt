@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.imagebuilder.transform
 
-import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -47,21 +46,21 @@ internal suspend fun throwImportComponentError(context: ExecutionContext, respon
     // Any code not listed here, including a missing one, falls back to the base
     // ImagebuilderException with the server's message.
     val ex = when (errorDetails.code) {
-        "InvalidParameterCombinationException" -> InvalidParameterCombinationExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "ClientException" -> ClientExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "InvalidVersionNumberException" -> InvalidVersionNumberExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "ResourceInUseException" -> ResourceInUseExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "CallRateLimitExceededException" -> CallRateLimitExceededExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
-        "IdempotentParameterMismatchException" -> IdempotentParameterMismatchExceptionDeserializer().deserialize(context, wrappedResponse) as ImagebuilderException
+        "InvalidParameterCombinationException" -> InvalidParameterCombinationExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ClientException" -> ClientExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidVersionNumberException" -> InvalidVersionNumberExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ResourceInUseException" -> ResourceInUseExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedResponse)
+        "CallRateLimitExceededException" -> CallRateLimitExceededExceptionDeserializer().deserialize(context, wrappedResponse)
+        "IdempotentParameterMismatchException" -> IdempotentParameterMismatchExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> ImagebuilderException(errorDetails.message)
     }
     // This is set after the exception is chosen, so every branch, including the fallback, gets the
     // response and error details attached.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails as ErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
